@@ -172,9 +172,8 @@ public class WeightTracker extends Fragment {
                 calendar = Calendar.getInstance();
                 currentDate = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
                 // Whole weeks left until the goal date
-                long daysLeft = (tinyDB.getLong("gDate") - currentDate) / (1000 * 60 * 60 * 24);
-                // Integer division truncates: 30 days left gives 4 weeks. Across a daylight saving
-                // change a day may be an hour short, so daysLeft can come out one lower.
+                long daysLeft = Math.round((tinyDB.getLong("gDate") - currentDate) / (1000.0 * 60 * 60 * 24));
+                // Integer division truncates: 30 days left gives 4 weeks.
                 long weeks = daysLeft / 7;
                 Float currentWeight = cw.weight;
                 current_weight.setText(currentWeight.toString());
@@ -216,7 +215,7 @@ public class WeightTracker extends Fragment {
                 float entryWeight = Float.valueOf(weight.getText().toString());
                 long date = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
                 long tempDate = tinyDB.getLong("gDate");
-                long daysLeft = (tempDate - date) / (1000 * 60 * 60 * 24);
+                long daysLeft = Math.round((tempDate - date) / (1000.0 * 60 * 60 * 24));
                 long weeks = daysLeft / 7;
                 // Inserting before reloading makes the new entry part of the list read below.
                 db.insert(date, entryWeight);
@@ -251,6 +250,8 @@ public class WeightTracker extends Fragment {
                 }
 
                 DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+                series.getSeries().clear();
+                mCubicValueLineChart.clearChart();
 
                for(Weight w: weights) {
                    Date d = new Date(w.dateInMilliseconds);
