@@ -43,8 +43,6 @@ import utils.WeightDBHelper;
 @RunWith(RobolectricTestRunner.class)
 public class WeightTrackerTest {
 
-    private static final long DAY = 24L * 60 * 60 * 1000;
-
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
 
