@@ -173,8 +173,8 @@ public class WeightTracker extends Fragment {
                 currentDate = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
                 // Whole weeks left until the goal date
                 long daysLeft = Math.round((tinyDB.getLong("gDate") - currentDate) / (1000.0 * 60 * 60 * 24));
-                // Integer division truncates: 30 days left gives 4 weeks.
-                long weeks = daysLeft / 7;
+                // Integer division truncates: 30 days left gives 4 weeks; under a week counts as one.
+                long weeks = daysLeft / 7 == 0 ? 1 : daysLeft / 7;
                 Float currentWeight = cw.weight;
                 current_weight.setText(currentWeight.toString());
                 // GOAL 1 means losing weight: a drop is green only then, a gain is green only for
@@ -211,12 +211,17 @@ public class WeightTracker extends Fragment {
             public void onClick(View v) {
 
                 Calendar calendar = Calendar.getInstance();
-                // Float.valueOf throws NumberFormatException on empty or non-numeric text.
-                float entryWeight = Float.valueOf(weight.getText().toString());
+                float entryWeight;
+                try {
+                    entryWeight = Float.valueOf(weight.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Empty or non-numeric text: nothing to log.
+                    return;
+                }
                 long date = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
                 long tempDate = tinyDB.getLong("gDate");
                 long daysLeft = Math.round((tempDate - date) / (1000.0 * 60 * 60 * 24));
-                long weeks = daysLeft / 7;
+                long weeks = daysLeft / 7 == 0 ? 1 : daysLeft / 7;
                 // Inserting before reloading makes the new entry part of the list read below.
                 db.insert(date, entryWeight);
 

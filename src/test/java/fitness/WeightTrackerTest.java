@@ -156,6 +156,13 @@ public class WeightTrackerTest {
         assertEquals(3, points.size());
         assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(today(-7)), points.get(1).getLegendLabel());
         assertEquals(195f, points.get(1).getValue(), 0f);
+
+        // Under a week to the goal counts as one week, on start and on Submit.
+        setGoal(1, 200, 180, today(3));
+        activity = launch();
+        assertEquals("You must average 10.0 lbs per week to reach your goal.", text(activity, R.id.average));
+        log(activity, "188");
+        assertEquals("You must average 8.0 lbs per week to reach your goal.", text(activity, R.id.average));
     }
 
     @Test
@@ -195,6 +202,7 @@ public class WeightTrackerTest {
     public void submitLogsWeightsAndChartHoldsEachOnce() {
         setGoal(1, 200, 180, today(28));
         MainActivity activity = launch();
+        log(activity, "");
         log(activity, "195");
         log(activity, "190");
 
