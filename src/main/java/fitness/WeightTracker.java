@@ -1,5 +1,6 @@
 package fitness;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -98,9 +99,9 @@ public class WeightTracker extends Fragment {
         initial_weight_title = (TextView) rootView.findViewById(R.id.initial_weight_title);
         average = (TextView) rootView.findViewById(R.id.average);
 
-        // Mode 0 is MODE_PRIVATE. This fragment never writes firstRun, so the dialog shows on
-        // every view creation until something else sets it to false.
-        SharedPreferences settings = getActivity().getSharedPreferences("prefs", 0);
+        // This fragment never writes firstRun, so the dialog shows on every view creation until
+        // something else sets it to false.
+        SharedPreferences settings = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         boolean firstRun = settings.getBoolean("firstRun", true);
 
         if (firstRun) {

@@ -1,5 +1,6 @@
 package views;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -48,7 +49,7 @@ public class WeightTrackerDialog extends DialogFragment {
                         goalDate.getDayOfMonth()).getTimeInMillis());
                 // GOAL 1 is lose, 2 is gain.
                 tinyDB.putInt("GOAL", goalType.getCheckedRadioButtonId() == R.id.goal_gain ? 2 : 1);
-                getActivity().getSharedPreferences("prefs", 0).edit().putBoolean("firstRun", false).apply();
+                getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("firstRun", false).apply();
 
                 // Rebuild the weight screen's view so that it shows the goal just saved.
                 FragmentManager fm = getFragmentManager();

@@ -78,7 +78,7 @@ public class WeightTrackerTest {
         tinyDB.putInt("wGoal", goalWeight);
         tinyDB.putLong("gDate", goalDate);
         tinyDB.putInt("GOAL", goal);
-        context.getSharedPreferences("prefs", 0).edit().putBoolean("firstRun", false).apply();
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("firstRun", false).apply();
     }
 
     private void log(Activity activity, String weight) {
@@ -125,7 +125,7 @@ public class WeightTrackerTest {
         assertEquals(200f, tinyDB.getFloat("INITIAL"), 0f);
         assertEquals(new GregorianCalendar(2027, 0, 31).getTimeInMillis(), tinyDB.getLong("gDate"));
         assertEquals(2, tinyDB.getInt("GOAL"));
-        assertFalse(context.getSharedPreferences("prefs", 0).getBoolean("firstRun", true));
+        assertFalse(context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("firstRun", true));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
         assertEquals("Summer", text(activity, R.id.my_stats));
         assertEquals("180", text(activity, R.id.goal_weight));
