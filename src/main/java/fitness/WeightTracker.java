@@ -141,7 +141,7 @@ public class WeightTracker extends Fragment {
         my_stats.setText(tinyDB.getString("wName"));
         goal_weight.setText(String.valueOf(tinyDB.getInt("wGoal")));
         goal_date.setText(goalDate);
-        initial_weight.setText(String.valueOf(tinyDB.getInt("iWeight")+" lbs"));
+        initial_weight.setText(tinyDB.getInt("iWeight") + " lbs");
 
         final ValueLineSeries series = new ValueLineSeries();
         series.setColor(getResources().getColor(R.color.primary_dark));
@@ -160,7 +160,7 @@ public class WeightTracker extends Fragment {
 
         } else {
             // With no stored entries, current weight falls back to the iWeight setting.
-            current_weight.setText(String.valueOf((tinyDB.getInt("iWeight")) + " lbs"));
+            current_weight.setText(tinyDB.getInt("iWeight") + " lbs");
         }
 
         if (weights.size() > 0) {
@@ -187,7 +187,7 @@ public class WeightTracker extends Fragment {
                 // Example: wGoal 150, current 160, 4 weeks gives |-10 / 4| = 2.5, which Math.round
                 // turns into 3.
                 float averageWeight = Math.abs((tinyDB.getInt("wGoal") - currentWeight) / weeks);
-                float finalWeight = (float)Math.round(averageWeight);
+                float finalWeight = Math.round(averageWeight);
                 average.setText("You must average " + String.valueOf(finalWeight) + " lbs per week to reach your goal.");
 
                 if (currentWeight - initialWeight < 0 && weightGoal == 1) {
@@ -242,7 +242,7 @@ public class WeightTracker extends Fragment {
                     weight_loss.setText(String.valueOf(currentWeight - initialWeight));
                     pounds_remaining.setText(String.valueOf(tinyDB.getInt("wGoal") - currentWeight));
                     float averageWeight = Math.abs((tinyDB.getInt("wGoal") - currentWeight) / weeks);
-                    float finalWeight = (float)Math.round(averageWeight);
+                    float finalWeight = Math.round(averageWeight);
 
                     average.setText("You must average " + String.valueOf(finalWeight) + " lbs per week to reach your goal.");
 
