@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,10 +103,8 @@ public class WeightTracker extends Fragment {
         boolean firstRun = settings.getBoolean("firstRun", true);
 
         if (firstRun) {
-            FragmentActivity activity = getActivity();
-            FragmentManager fm = activity.getSupportFragmentManager();
             WeightTrackerDialog wtDialog = new WeightTrackerDialog();
-            wtDialog.show(fm, "");
+            wtDialog.show(getActivity().getSupportFragmentManager(), "");
         }
 
 
@@ -164,19 +160,17 @@ public class WeightTracker extends Fragment {
         }
 
         if (weights.size() > 0) {
-            Weight wa = weights.get(0);
-            Float initialWeight = wa.weight;
+            Float initialWeight = weights.get(0).weight;
             initial_weight.setText(initialWeight.toString());
 
             if(weights.size() > 0) {
-                Weight cw = weights.get(weights.size() - 1);
                 calendar = Calendar.getInstance();
                 currentDate = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
                 // Whole weeks left until the goal date
                 long daysLeft = Math.round((tinyDB.getLong("gDate") - currentDate) / (1000.0 * 60 * 60 * 24));
                 // Integer division truncates: 30 days left gives 4 weeks; under a week counts as one.
                 long weeks = daysLeft / 7 == 0 ? 1 : daysLeft / 7;
-                Float currentWeight = cw.weight;
+                Float currentWeight = weights.get(weights.size() - 1).weight;
                 current_weight.setText(currentWeight.toString());
                 // GOAL 1 means losing weight: a drop is green only then, a gain is green only for
                 // any other GOAL value, and no change is always red.
@@ -220,8 +214,7 @@ public class WeightTracker extends Fragment {
                     return;
                 }
                 long date = getMilliseconds( calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),  calendar.get(Calendar.DATE));
-                long tempDate = tinyDB.getLong("gDate");
-                long daysLeft = Math.round((tempDate - date) / (1000.0 * 60 * 60 * 24));
+                long daysLeft = Math.round((tinyDB.getLong("gDate") - date) / (1000.0 * 60 * 60 * 24));
                 long weeks = daysLeft / 7 == 0 ? 1 : daysLeft / 7;
                 // Inserting before reloading makes the new entry part of the list read below.
                 db.insert(date, entryWeight);
@@ -230,8 +223,7 @@ public class WeightTracker extends Fragment {
                 List<Weight> weights = db.getAllWeights();
 
                 if(weights.size() > 0) {
-                    Weight cw = weights.get(weights.size() - 1);
-                    Float currentWeight = cw.weight;
+                    Float currentWeight = weights.get(weights.size() - 1).weight;
                     current_weight.setText(currentWeight.toString());
                     // Here the initial weight comes from the INITIAL float setting, not from the
                     // first stored entry as in onCreateView.
